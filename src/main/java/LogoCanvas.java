@@ -109,6 +109,7 @@ class LogoCanvas extends FullCanvas {
 						&& (!owner.flag)) {
 					if (counter >= 1) {
 						owner.flag = true;
+						owner.parent.display.setCurrent(owner.parent.canvas);
 					} else {
 						owner.repaint();
 						counter ++;
