@@ -23,7 +23,7 @@ class LogoCanvas extends FullCanvas {
 	public static boolean logoAniDone = false; // logo animation over
 
 	boolean animEnd = false;
-	boolean flag = false;
+	boolean gameShown = false;
 
 	Image iglogo;
 
@@ -97,7 +97,7 @@ class LogoCanvas extends FullCanvas {
 			if ((!owner.animEnd)
 					&& owner.loaded) {
 				owner.animEnd = true;
-				owner.flag = false;
+				owner.gameShown = false;
 				if (owner.parent.canvas == null)
 					owner.parent.CreateGameCanvas();
 				LogoCanvas.logoAniDone = true;
@@ -106,9 +106,9 @@ class LogoCanvas extends FullCanvas {
 			if (owner.parent.canvas != null)/* does the game canvas exist? */
 			{
 				if ((randomLinesCanvas.totalMedia == randomLinesCanvas.loadedMedia)
-						&& (!owner.flag)) {
+						&& (!owner.gameShown)) {
 					if (counter >= 1) {
-						owner.flag = true;
+						owner.gameShown = true;
 						owner.parent.display.setCurrent(owner.parent.canvas);
 					} else {
 						owner.repaint();
