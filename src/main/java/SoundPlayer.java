@@ -1,7 +1,6 @@
 import com.nokia.mid.sound.Sound;
 
 import java.io.DataInputStream;
-import java.io.InputStream;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -47,8 +46,7 @@ public class SoundPlayer {
 
 	public static Sound GameSound(MIDlet m, String Name, byte[] dt)
 			throws Exception {
-		InputStream open = m.getClass().getResourceAsStream(Name);
-		DataInputStream ds = new DataInputStream(open);
+		DataInputStream ds = new DataInputStream(m.getClass().getResourceAsStream(Name));
 		byte dtt[] = new byte[ds.read(dt)];
 		System.arraycopy(dt, 0, dtt, 0, dtt.length);
 		Sound s = new Sound(dtt, Sound.FORMAT_TONE);
