@@ -18,8 +18,6 @@ public class randomLines extends MIDlet implements CommandListener {
 	TextField highScoreName_TF;
 	private Command cmdBack;
 
-	int tempvar = 0;
-
 	public randomLines() {
 		display = Display.getDisplay(this);
 		lg = new LogoCanvas(this);
